@@ -114,7 +114,11 @@ public class deferred__init {
         // nsSymbol is jaq.services.deferred and never equals clojure.core, so this transaction
         // always runs.
         if (!((Symbol) nsSymbol).equals(clojureCoreSymbol)) {
-            LockingTransaction.runInTransaction((Callable) new deferred$fn__513());
+            try {
+                LockingTransaction.runInTransaction((Callable) new deferred$fn__513());
+            } catch (Exception e) {
+                throw clojure.lang.Util.sneakyThrow(e);
+            }
         }
         Var var = pushQueueVar;
         var.setMeta((IPersistentMap) pushQueueMeta);

@@ -100,7 +100,11 @@ public class Defer implements DeferredTask {
 	static {
 		// Loads the Clojure namespace when the class initialises, so the -init, -run and other
 		// vars are bound before any instance is made or deserialised.
-		Util.loadWithClass("/jaq/services/deferred", Defer.class);
+		try {
+			Util.loadWithClass("/jaq/services/deferred", Defer.class);
+		} catch (Exception e) {
+			throw sneakyThrow(e);
+		}
 	}
 
 	public static void main(String[] args) {
