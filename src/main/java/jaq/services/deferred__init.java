@@ -13,7 +13,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loading this class runs the static block once, which defines the vars of jaq.services.deferred
@@ -50,44 +49,44 @@ public class deferred__init {
     public static AFn runMeta;
 
     public static void __init0() {
-        inNsVar = (Var) RT.var("clojure.core", "in-ns");
-        nsSymbol = (AFn) Symbol.intern(null, "jaq.services.deferred");
-        clojureCoreSymbol = (AFn) Symbol.intern(null, "clojure.core");
-        pushQueueVar = (Var) RT.var("jaq.services.deferred", "push-queue");
+        inNsVar = RT.var("clojure.core", "in-ns");
+        nsSymbol = Symbol.intern(null, "jaq.services.deferred");
+        clojureCoreSymbol = Symbol.intern(null, "clojure.core");
+        pushQueueVar = RT.var("jaq.services.deferred", "push-queue");
         // Both push-queue and pull-queue are declared with a single empty arglist and take no
         // arguments.
         pushQueueMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create()})), RT.keyword(null, "line"), Integer.valueOf(25), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "jaq/services/deferred.clj"});
-        withDeferredVar = (Var) RT.var("jaq.services.deferred", "with-deferred");
+        withDeferredVar = RT.var("jaq.services.deferred", "with-deferred");
         // In with-deferred, delay-ms is read from the options map that follows body and defaults
         // to 0 when absent.
         withDeferredMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "body"), Symbol.intern(null, "&"), RT.map(new Object[]{RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "delay-ms")), RT.keyword(null, "or"), RT.map(new Object[]{Symbol.intern(null, "delay-ms"), Long.valueOf(0)})}))})), RT.keyword(null, "line"), Integer.valueOf(28), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "jaq/services/deferred.clj"});
-        deferVar = (Var) RT.var("jaq.services.deferred", "defer");
+        deferVar = RT.var("jaq.services.deferred", "defer");
         // defer takes m plus an optional rest sequence whose first element is destructured as a
         // map. Only that element is used, and delay-ms defaults to 0.
         deferMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "m"), Symbol.intern(null, "&"), Tuple.create(RT.map(new Object[]{RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "delay-ms")), RT.keyword(null, "or"), RT.map(new Object[]{Symbol.intern(null, "delay-ms"), Long.valueOf(0)})})))})), RT.keyword(null, "line"), Integer.valueOf(41), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "jaq/services/deferred.clj"});
-        pullQueueVar = (Var) RT.var("jaq.services.deferred", "pull-queue");
+        pullQueueVar = RT.var("jaq.services.deferred", "pull-queue");
         pullQueueMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create()})), RT.keyword(null, "line"), Integer.valueOf(60), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "jaq/services/deferred.clj"});
-        addVar = (Var) RT.var("jaq.services.deferred", "add");
+        addVar = RT.var("jaq.services.deferred", "add");
         addMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "payload"), Symbol.intern(null, "tag"))})), RT.keyword(null, "line"), Integer.valueOf(63), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "jaq/services/deferred.clj"});
-        leaseVar = (Var) RT.var("jaq.services.deferred", "lease");
+        leaseVar = RT.var("jaq.services.deferred", "lease");
         // lease takes one options map. tag has no default, while lease, unit and countLimit fall
         // back to 120, TimeUnit/SECONDS and 100, so an empty map yields exactly those three
         // values.
         leaseMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(RT.map(new Object[]{RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "tag"), Symbol.intern(null, "lease"), Symbol.intern(null, "unit"), Symbol.intern(null, "countLimit")), RT.keyword(null, "or"), RT.map(new Object[]{Symbol.intern(null, "lease"), Long.valueOf(120), Symbol.intern(null, "unit"), Symbol.intern("TimeUnit", "SECONDS"), Symbol.intern(null, "countLimit"), Long.valueOf(100)})}))})), RT.keyword(null, "line"), Integer.valueOf(71), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "jaq/services/deferred.clj"});
-        deserializeVar = (Var) RT.var("jaq.services.deferred", "deserialize");
+        deserializeVar = RT.var("jaq.services.deferred", "deserialize");
         deserializeMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "payload"))})), RT.keyword(null, "line"), Integer.valueOf(109), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "jaq/services/deferred.clj"});
-        processVar = (Var) RT.var("jaq.services.deferred", "process");
+        processVar = RT.var("jaq.services.deferred", "process");
         processMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "tasks"))})), RT.keyword(null, "line"), Integer.valueOf(114), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "jaq/services/deferred.clj"});
-        deleteVar = (Var) RT.var("jaq.services.deferred", "delete");
+        deleteVar = RT.var("jaq.services.deferred", "delete");
         deleteMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "tasks"))})), RT.keyword(null, "line"), Integer.valueOf(119), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "jaq/services/deferred.clj"});
-        initVar = (Var) RT.var("jaq.services.deferred", "-init");
+        initVar = RT.var("jaq.services.deferred", "-init");
         initMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "body"))})), RT.keyword(null, "line"), Integer.valueOf(125), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "jaq/services/deferred.clj"});
         // defer-fn gets no metadata here. The only things attached to it are the methods for the
         // :eval and :default dispatch values below.
-        deferFnVar = (Var) RT.var("jaq.services.deferred", "defer-fn");
-        evalKeyword = (Keyword) RT.keyword(null, "eval");
-        defaultKeyword = (Keyword) RT.keyword(null, "default");
-        runVar = (Var) RT.var("jaq.services.deferred", "-run");
+        deferFnVar = RT.var("jaq.services.deferred", "defer-fn");
+        evalKeyword = RT.keyword(null, "eval");
+        defaultKeyword = RT.keyword(null, "default");
+        runVar = RT.var("jaq.services.deferred", "-run");
         runMeta = (AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "this"))})), RT.keyword(null, "line"), Integer.valueOf(137), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "jaq/services/deferred.clj"});
     }
 
@@ -109,13 +108,12 @@ public class deferred__init {
     public static void load() {
         ((IFn) inNsVar.getRawRoot()).invoke(nsSymbol);
         // The loading function runs before any var in this namespace is bound.
-        Object loading = new deferred$loading__6434__auto____180();
-        ((IFn) loading).invoke();
+        new deferred$loading__6434__auto____180().invoke();
         // nsSymbol is jaq.services.deferred and never equals clojure.core, so this transaction
         // always runs.
-        if (!((Symbol) nsSymbol).equals(clojureCoreSymbol)) {
+        if (!nsSymbol.equals(clojureCoreSymbol)) {
             try {
-                LockingTransaction.runInTransaction((Callable) new deferred$fn__513());
+                LockingTransaction.runInTransaction(new deferred$fn__513());
             } catch (Exception e) {
                 throw clojure.lang.Util.sneakyThrow(e);
             }
@@ -129,7 +127,7 @@ public class deferred__init {
         var = withDeferredVar;
         var.setMeta((IPersistentMap) withDeferredMeta);
         var.bindRoot(new deferred$with_deferred());
-        ((Var) withDeferredVar).setMacro();
+        withDeferredVar.setMacro();
         var = deferVar;
         var.setMeta((IPersistentMap) deferMeta);
         var.bindRoot(new deferred$defer());
@@ -156,10 +154,9 @@ public class deferred__init {
         var.bindRoot(new deferred$_init());
         // Invoked before the addMethod calls below, which cast deferFnVar's root to MultiFn. If
         // the root is not a MultiFn by then, those casts throw ClassCastException.
-        Object multifn = new deferred$fn__539();
-        ((IFn) multifn).invoke();
-        ((MultiFn) deferFnVar.getRawRoot()).addMethod((Object) evalKeyword, (IFn) new deferred$fn__544());
-        ((MultiFn) deferFnVar.getRawRoot()).addMethod((Object) defaultKeyword, (IFn) new deferred$fn__549());
+        new deferred$fn__539().invoke();
+        ((MultiFn) deferFnVar.getRawRoot()).addMethod(evalKeyword, new deferred$fn__544());
+        ((MultiFn) deferFnVar.getRawRoot()).addMethod(defaultKeyword, new deferred$fn__549());
         var = runVar;
         var.setMeta((IPersistentMap) runMeta);
         var.bindRoot(new deferred$_run());
