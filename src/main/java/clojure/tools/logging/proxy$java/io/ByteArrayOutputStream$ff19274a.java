@@ -1,7 +1,6 @@
 package clojure.tools.logging.proxy$java.io;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.RT;
@@ -24,8 +23,8 @@ public class ByteArrayOutputStream$ff19274a extends ByteArrayOutputStream implem
     public ByteArrayOutputStream$ff19274a() {
     }
 
-    public ByteArrayOutputStream$ff19274a(int i) {
-        super(i);
+    public ByteArrayOutputStream$ff19274a(int size) {
+        super(size);
     }
 
     public void __initClojureFnMappings(IPersistentMap iPersistentMap) {
@@ -35,7 +34,7 @@ public class ByteArrayOutputStream$ff19274a extends ByteArrayOutputStream implem
     public void __updateClojureFnMappings(IPersistentMap iPersistentMap) {
         // cons merges the given map's entries into the current map. An entry whose name already
         // exists replaces the old function.
-        this.__clojureFnMap = (IPersistentMap) ((IPersistentCollection) this.__clojureFnMap).cons(iPersistentMap);
+        this.__clojureFnMap = (IPersistentMap) this.__clojureFnMap.cons(iPersistentMap);
     }
 
     public IPersistentMap __getClojureFnMappings() {
@@ -178,12 +177,12 @@ public class ByteArrayOutputStream$ff19274a extends ByteArrayOutputStream implem
      * This shares the "write" key with write(int) and write(byte[]), so the function is called
      * with 2 or 4 arguments depending on which overload ran.
      */
-    public void write(byte[] bArr, int i, int i2) {
+    public void write(byte[] bArr, int off, int len) {
         IFn iFn = (IFn) RT.get(this.__clojureFnMap, "write");
         if (iFn == null) {
-            super.write(bArr, i, i2);
+            super.write(bArr, off, len);
         } else {
-            iFn.invoke(this, bArr, Integer.valueOf(i), Integer.valueOf(i2));
+            iFn.invoke(this, bArr, Integer.valueOf(off), Integer.valueOf(len));
         }
     }
 
