@@ -42,7 +42,7 @@ public class Defer implements DeferredTask {
             // Only element 1 becomes the state; element 0 is read and discarded, since the
             // superclass is Object and takes no constructor arguments.
             RT.nth(init_result, 0);
-                    state = RT.nth(init_result, 1);
+            state = RT.nth(init_result, 1);
         } else {
             throw new UnsupportedOperationException("jaq.services.deferred/-init not defined");
         }
