@@ -1,8 +1,6 @@
 package jaq.services;
 
 import clojure.lang.AFunction;
-import clojure.lang.IFn;
-import clojure.lang.IRef;
 import clojure.lang.Keyword;
 import clojure.lang.MultiFn;
 import clojure.lang.RT;
@@ -19,11 +17,10 @@ public final class deferred$fn__539 extends AFunction {
     public static final Var globalHierarchyVar = RT.var("clojure.core", "global-hierarchy");
 
     public Object invoke() {
-        Var v = deferFnVar;
-        if (v.hasRoot() && v.getRawRoot() instanceof MultiFn) {
+        if (deferFnVar.hasRoot() && deferFnVar.getRawRoot() instanceof MultiFn) {
             return null;
         }
-        v.bindRoot(new MultiFn("defer-fn", (IFn) fnKeyword, defaultKeyword, (IRef) globalHierarchyVar));
-        return v;
+        deferFnVar.bindRoot(new MultiFn("defer-fn", fnKeyword, defaultKeyword, globalHierarchyVar));
+        return deferFnVar;
     }
 }
